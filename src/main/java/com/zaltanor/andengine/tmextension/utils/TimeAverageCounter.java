@@ -1,0 +1,33 @@
+package com.zaltanor.andengine.tmextension.utils;
+
+import java.util.ArrayList;
+
+public class TimeAverageCounter {
+
+	final ArrayList<Integer> secondUpdateDelta = new ArrayList<Integer>();
+	final int mSize;
+	public TimeAverageCounter(int pSize) {
+		super();
+		mSize = pSize;
+	}
+	/**
+	 * Keeps only the newest mSize values, newest first. A pSize below 1 empties the list and the
+	 * division throws.
+	 */
+	public float getNewWithUpdate(int p){
+		secondUpdateDelta.add(0,p);
+		if(secondUpdateDelta.size() > mSize){
+			secondUpdateDelta.remove(secondUpdateDelta.size()-1);
+		}
+		long dsumm=0;
+		for (int i = 0; i < secondUpdateDelta.size(); i++) {
+			dsumm+=secondUpdateDelta.get(i);
+		}
+		// Long division truncates before the float conversion, so 3 and 4 average to 3.0.
+		return dsumm/secondUpdateDelta.size();
+	}
+	public int getSize() {
+		return secondUpdateDelta.size();
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.zaltanor.liveinkwallpaperfree;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
