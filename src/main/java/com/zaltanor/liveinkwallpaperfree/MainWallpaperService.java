@@ -113,7 +113,7 @@ public class MainWallpaperService extends BaseLiveWallpaperService implements Sh
     }
     
     @Override
-    public Engine onCreateEngine(EngineOptions pEngineOptions) 
+    public org.andengine.engine.Engine onCreateEngine(EngineOptions pEngineOptions) 
     {
     	// 25 fps holds only until onResumeGame applies the preferred rate.
     	mWallpaperEngine = new FlexibleFPSEngine(pEngineOptions, 25);
@@ -189,6 +189,7 @@ public class MainWallpaperService extends BaseLiveWallpaperService implements Sh
 					// after it.
 					onCreateEngineOptions();
 					mPreferencesContainer.calcCurrentDayTime();
+					mTexturesLoader.unloadTextures(mPreferencesContainer);
 					
 					// Handlers and modifiers are cleared before the scene is detached and
 					// disposed.
@@ -255,6 +256,7 @@ public class MainWallpaperService extends BaseLiveWallpaperService implements Sh
 					mEngine.setCamera(mCamera);
 					onCreateEngineOptions();
 					mPreferencesContainer.calcCurrentDayTime();
+					mTexturesLoader.unloadTextures(mPreferencesContainer);
 					
 					mWallpaperEngine.getScene().clearUpdateHandlers();
 					mWallpaperEngine.getScene().clearEntityModifiers(); 

@@ -1,0 +1,12 @@
+// Stand-in for AndEngine (stubs/): a modifier of an entity, with its listener.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.IModifier;
+
+public interface IEntityModifier extends IModifier<IEntity> {
+	interface IEntityModifierListener {
+		void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem);
+		void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem);
+	}
+}
