@@ -80,13 +80,13 @@ public class MainWallpaperService extends BaseLiveWallpaperService implements Sh
 		    displayLargeSide = display.getHeight();
 	    }
 	    
-	    // The fields are halved in place and never restored, so a repeat call from the rebuild
-	    // compares against 320 rather than 640.
+	    // The fields are set to half of 1280 x 800 rather than halved again, so a repeat call from
+	    // the rebuild keeps the size that the first call chose.
 	    if(displayLargeSide < mCameraLargeSide/2) 
 	    {
 	    		isHalfResolution = true;
-		    	mCameraLargeSide /= 2;
-		    	mCameraSmallSide /= 2;
+		    	mCameraLargeSide = 1280 / 2;
+		    	mCameraSmallSide = 800 / 2;
 	    }
 	    else isHalfResolution = false;
 

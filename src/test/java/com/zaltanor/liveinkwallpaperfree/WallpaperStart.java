@@ -31,7 +31,7 @@ public class WallpaperStart {
 
 		final MainWallpaperSettings settings = Robolectric.setupActivity(MainWallpaperSettings.class);
 		System.out.println("Settings:");
-		print(settings.getPreferenceScreen(), 1);
+		print(settings.getPreferenceScreen(), 0);
 		((ListPreference) settings.findPreference("world_objects_close")).setValue("tree");
 		((CheckBoxPreference) settings.findPreference("world_objects_sky_snow")).setChecked(true);
 		System.out.println("Changed world_objects_close to tree and world_objects_sky_snow to true.");
@@ -59,7 +59,9 @@ public class WallpaperStart {
 		} else if (pPreference instanceof CheckBoxPreference) {
 			value = String.valueOf(((CheckBoxPreference) pPreference).isChecked());
 		}
-		System.out.printf("%" + (pDepth * 2) + "s%s \"%s\" %s%n", "", pPreference.getKey(), pPreference.getTitle(), value);
+		if (pDepth > 0) {
+			System.out.printf("%" + (pDepth * 2) + "s%s\"%s\" %s%n", "", pPreference.getKey() == null ? "" : pPreference.getKey() + " ", pPreference.getTitle(), value);
+		}
 		if (pPreference instanceof PreferenceGroup) {
 			final PreferenceGroup group = (PreferenceGroup) pPreference;
 			for (int i = 0; i < group.getPreferenceCount(); i++) {

@@ -1,0 +1,19 @@
+package com.zaltanor.andengine.tmextension.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class TimeAverageCounterTest {
+
+	@Test
+	public void averagesTheNewestValuesWithWholeNumberDivision() {
+		final TimeAverageCounter counter = new TimeAverageCounter(3);
+		assertEquals(3, counter.getNewWithUpdate(3), 0);
+		assertEquals(3, counter.getNewWithUpdate(4), 0);
+		assertEquals(4, counter.getNewWithUpdate(5), 0);
+		// 3 drops out: (100 + 5 + 4) / 3, then 4 drops out: (1 + 100 + 5) / 3.
+		assertEquals(36, counter.getNewWithUpdate(100), 0);
+		assertEquals(35, counter.getNewWithUpdate(1), 0);
+	}
+}
