@@ -113,16 +113,16 @@ public class TreeObject extends Entity {
 																								  context.getVertexBufferObjectManager());
 						// This overload has no rotation argument. Only draws with ten arguments
 						// pass an angle.
-						staticSnowSpriteBatch.draw( mTreeFlowersTextureRegion[13], -260, 558,  mTreeFlowersTextureRegion[13].getWidth(),   mTreeFlowersTextureRegion[13].getHeight(),  1, 1, 1, 1);
-						staticSnowSpriteBatch.draw( mTreeFlowersTextureRegion[1], -540, 604,  mTreeFlowersTextureRegion[1].getWidth(),   mTreeFlowersTextureRegion[1].getHeight(),  1, 1, 1, 1);
-						staticSnowSpriteBatch.draw( mTreeFlowersTextureRegion[1], -390, 730,  mTreeFlowersTextureRegion[1].getWidth(),   mTreeFlowersTextureRegion[1].getHeight(),  1, 1, 1, 1);
+						staticSnowSpriteBatch.draw( mTreeFlowersTextureRegion[13], -260/mResDivisor, 558/mResDivisor,  mTreeFlowersTextureRegion[13].getWidth(),   mTreeFlowersTextureRegion[13].getHeight(),  1, 1, 1, 1);
+						staticSnowSpriteBatch.draw( mTreeFlowersTextureRegion[1], -540/mResDivisor, 604/mResDivisor,  mTreeFlowersTextureRegion[1].getWidth(),   mTreeFlowersTextureRegion[1].getHeight(),  1, 1, 1, 1);
+						staticSnowSpriteBatch.draw( mTreeFlowersTextureRegion[1], -390/mResDivisor, 730/mResDivisor,  mTreeFlowersTextureRegion[1].getWidth(),   mTreeFlowersTextureRegion[1].getHeight(),  1, 1, 1, 1);
 
-						staticSnowSpriteBatch.draw( mTreeFlowersTextureRegion[3], 	-190, 	555,  mTreeFlowersTextureRegion[3].getWidth(),   mTreeFlowersTextureRegion[3].getHeight(),  1, 1, 1, 1);
-						staticSnowSpriteBatch.draw( mTreeFlowersTextureRegion[7], 	348, 	136,  mTreeFlowersTextureRegion[7].getWidth(),   mTreeFlowersTextureRegion[7].getHeight(),  -10, 1, 1, 1, 1);
-						staticSnowSpriteBatch.draw( mTreeFlowersTextureRegion[1], 	110, 	258,  mTreeFlowersTextureRegion[1].getWidth(),   mTreeFlowersTextureRegion[1].getHeight(),  1, 1, 1, 1);
-						staticSnowSpriteBatch.draw( mTreeFlowersTextureRegion[12], 	266, 	178,  mTreeFlowersTextureRegion[12].getWidth(),  mTreeFlowersTextureRegion[12].getHeight(),  -15, 1, 1, 1, 1);
-						staticSnowSpriteBatch.draw( mTreeFlowersTextureRegion[11], 	162, 	998,  mTreeFlowersTextureRegion[11].getWidth(),  mTreeFlowersTextureRegion[11].getHeight(),  1, 1, 1, 1);
-						staticSnowSpriteBatch.draw( mTreeFlowersTextureRegion[10], 	398, 	1032,  mTreeFlowersTextureRegion[10].getWidth(), mTreeFlowersTextureRegion[10].getHeight(),  -10, 1, 1, 1, 1);
+						staticSnowSpriteBatch.draw( mTreeFlowersTextureRegion[3], 	-190/mResDivisor, 	555/mResDivisor,  mTreeFlowersTextureRegion[3].getWidth(),   mTreeFlowersTextureRegion[3].getHeight(),  1, 1, 1, 1);
+						staticSnowSpriteBatch.draw( mTreeFlowersTextureRegion[7], 	348/mResDivisor, 	136/mResDivisor,  mTreeFlowersTextureRegion[7].getWidth(),   mTreeFlowersTextureRegion[7].getHeight(),  -10, 1, 1, 1, 1);
+						staticSnowSpriteBatch.draw( mTreeFlowersTextureRegion[1], 	110/mResDivisor, 	258/mResDivisor,  mTreeFlowersTextureRegion[1].getWidth(),   mTreeFlowersTextureRegion[1].getHeight(),  1, 1, 1, 1);
+						staticSnowSpriteBatch.draw( mTreeFlowersTextureRegion[12], 	266/mResDivisor, 	178/mResDivisor,  mTreeFlowersTextureRegion[12].getWidth(),  mTreeFlowersTextureRegion[12].getHeight(),  -15, 1, 1, 1, 1);
+						staticSnowSpriteBatch.draw( mTreeFlowersTextureRegion[11], 	162/mResDivisor, 	998/mResDivisor,  mTreeFlowersTextureRegion[11].getWidth(),  mTreeFlowersTextureRegion[11].getHeight(),  1, 1, 1, 1);
+						staticSnowSpriteBatch.draw( mTreeFlowersTextureRegion[10], 	398/mResDivisor, 	1032/mResDivisor,  mTreeFlowersTextureRegion[10].getWidth(), mTreeFlowersTextureRegion[10].getHeight(),  -10, 1, 1, 1, 1);
 
 					// Attached last, so snow renders above the trunk and any flowers.
 					staticSnowSpriteBatch.submit();
