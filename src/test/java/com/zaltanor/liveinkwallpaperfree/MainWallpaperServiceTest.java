@@ -14,6 +14,7 @@ import com.zaltanor.andengine.tmextension.engine.FlexibleFPSEngine;
 import com.zaltanor.liveinkwallpaperfree.scene.layers.BackgroundLayer;
 import com.zaltanor.liveinkwallpaperfree.scene.layers.ForegroundLayer;
 import com.zaltanor.liveinkwallpaperfree.scene.layers.WaterBoatLayer;
+import com.zaltanor.liveinkwallpaperfree.scene.obj.SparrowObject;
 import com.zaltanor.liveinkwallpaperfree.scene.obj.TreeObject;
 import com.zaltanor.liveinkwallpaperfree.textures.TexturesLoader;
 
@@ -181,6 +182,10 @@ public class MainWallpaperServiceTest {
 			step(1);
 		}
 		assertEquals(to, sparrow.getX(), 0.01f);
+		final Scene scene = new Scene();
+		final SparrowObject other = new SparrowObject(mHost.mService, 0);
+		other.attachToScene(scene);
+		assertSame(scene, other.getParent());
 	}
 
 	@Test

@@ -12,7 +12,7 @@ public class TimeAverageCounter {
 	}
 	/**
 	 * Keeps only the newest mSize values, newest first. A pSize below 1 empties the list and the
-	 * division throws.
+	 * average is NaN.
 	 */
 	public float getNewWithUpdate(int p){
 		secondUpdateDelta.add(0,p);
@@ -23,8 +23,7 @@ public class TimeAverageCounter {
 		for (int i = 0; i < secondUpdateDelta.size(); i++) {
 			dsumm+=secondUpdateDelta.get(i);
 		}
-		// Long division truncates before the float conversion, so 3 and 4 average to 3.0.
-		return dsumm/secondUpdateDelta.size();
+		return (float)dsumm/secondUpdateDelta.size();
 	}
 	public int getSize() {
 		return secondUpdateDelta.size();

@@ -71,7 +71,7 @@ public class SparrowObject extends Entity {
 	
 	public void attachToScene(Scene pScene)
 	{
-		pScene.attachChild(mSprite);
+		pScene.attachChild(this);
 	}
 	
 	/**

@@ -78,7 +78,7 @@ public class TreeObject extends Entity {
 						staticFlowersStartSpriteBatch.draw( mTreeFlowersTextureRegion[7], -498/mResDivisor, 862/mResDivisor,  mTreeFlowersTextureRegion[7].getWidth(),   mTreeFlowersTextureRegion[7].getHeight(),  	-40, 1, 1, 1, 1);
 						staticFlowersStartSpriteBatch.draw( mTreeFlowersTextureRegion[5], -500/mResDivisor, 940/mResDivisor,  mTreeFlowersTextureRegion[5].getWidth(),   mTreeFlowersTextureRegion[5].getHeight(),  	0, 1, 1, 1, 1);
 						staticFlowersStartSpriteBatch.draw( mTreeFlowersTextureRegion[6], -290/mResDivisor, 830/mResDivisor,  mTreeFlowersTextureRegion[6].getWidth(),   mTreeFlowersTextureRegion[6].getHeight(),  	50, 1, 1, 1, 1);
-						staticFlowersStartSpriteBatch.draw( mTreeFlowersTextureRegion[5], -220/mResDivisor, 640/mResDivisor,  mTreeFlowersTextureRegion[1].getWidth(),   mTreeFlowersTextureRegion[1].getHeight(),  	0, 1, 1, 1, 1);
+						staticFlowersStartSpriteBatch.draw( mTreeFlowersTextureRegion[5], -220/mResDivisor, 640/mResDivisor,  mTreeFlowersTextureRegion[5].getWidth(),   mTreeFlowersTextureRegion[5].getHeight(),  	0, 1, 1, 1, 1);
 
 						// Offsets from here are positive, with small y near the top branch and
 						// large y near the bottom branch.

@@ -47,8 +47,8 @@ public class ForegroundTreeTextures {
 		mTreeBranchLeftTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mTreeTextureAtlas, pService, "gfx/art_" + resolutionGroup + "/close_objects/tree/tree_branch_left.png", 0, 0);
 		mTreeBranchTopTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mTreeTextureAtlas, pService, "gfx/art_" + resolutionGroup + "/close_objects/tree/tree_branch_top.png", 940 / resolutionDivisor, 332 / resolutionDivisor);
 		
-		// Flowers sit on a 64-pixel grid, two columns by four rows in 128 x 256. The eighth shares
-		// the last row at x 32, so at divisor 2 it lands at 16,96.
+		// Flowers sit on a 64-pixel grid, two columns by four rows in 128 x 256. The eighth takes
+		// the last row's second cell, so at divisor 2 it lands at 32,96.
 		mTreeFlowersTextureAtlas = new BitmapTextureAtlas(this.mService.getTextureManager(), 128 / resolutionDivisor, 256 / resolutionDivisor, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mTreeFlowersTextureRegion[0] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mTreeFlowersTextureAtlas, pService, "gfx/art_" + resolutionGroup + "/close_objects/flowers/flowers0001.png", 0, 0);
 		mTreeFlowersTextureRegion[1] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mTreeFlowersTextureAtlas, pService, "gfx/art_" + resolutionGroup + "/close_objects/flowers/flowers0002.png", 64 / resolutionDivisor, 0);
@@ -57,7 +57,7 @@ public class ForegroundTreeTextures {
 		mTreeFlowersTextureRegion[4] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mTreeFlowersTextureAtlas, pService, "gfx/art_" + resolutionGroup + "/close_objects/flowers/flowers0005.png", 0, 128 / resolutionDivisor);
 		mTreeFlowersTextureRegion[5] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mTreeFlowersTextureAtlas, pService, "gfx/art_" + resolutionGroup + "/close_objects/flowers/flowers0006.png", 64 / resolutionDivisor, 128 / resolutionDivisor);
 		mTreeFlowersTextureRegion[6] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mTreeFlowersTextureAtlas, pService, "gfx/art_" + resolutionGroup + "/close_objects/flowers/flowers0007.png", 0, 192 / resolutionDivisor);
-		mTreeFlowersTextureRegion[7] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mTreeFlowersTextureAtlas, pService, "gfx/art_" + resolutionGroup + "/close_objects/flowers/flowers0008.png", 32 / resolutionDivisor, 192 / resolutionDivisor);
+		mTreeFlowersTextureRegion[7] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mTreeFlowersTextureAtlas, pService, "gfx/art_" + resolutionGroup + "/close_objects/flowers/flowers0008.png", 64 / resolutionDivisor, 192 / resolutionDivisor);
 		// Runs once per array slot, so every slot above must be filled first. Adding a flower
 		// means growing the array and adding its own createFromAsset line.
 		for (int i=0; i<mTreeFlowersTextureRegion.length; i++) mTreeFlowersTextureAtlas.clearRegionBorders(mTreeFlowersTextureRegion[i]);
