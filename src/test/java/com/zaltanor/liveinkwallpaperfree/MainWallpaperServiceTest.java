@@ -58,7 +58,7 @@ public class MainWallpaperServiceTest {
 		WallpaperHost.advance(0.05f);
 		assertTrue(mHost.mService.getEngine() instanceof FlexibleFPSEngine);
 		assertSize(435, 640);
-		assertEquals(2, mHost.mService.mTexturesLoader.mResolutionMultiplier);
+		assertEquals(2, mHost.mService.mTexturesLoader.mResolutionDivisor);
 		assertEquals(4, scene().getChildCount());
 		assertTrue(child(0) instanceof BackgroundLayer && child(1) instanceof WaterBoatLayer && child(2) instanceof ForegroundLayer);
 		final IEntity fade = fade();
@@ -76,7 +76,7 @@ public class MainWallpaperServiceTest {
 	public void w1FullResolutionAndHdpiArtFromALongSideOf640() {
 		start(false);
 		assertSize(720, 1280);
-		assertEquals(1, mHost.mService.mTexturesLoader.mResolutionMultiplier);
+		assertEquals(1, mHost.mService.mTexturesLoader.mResolutionDivisor);
 	}
 
 	@Test

@@ -17,7 +17,7 @@ import com.zaltanor.liveinkwallpaperfree.textures.list.WaterObjectsTextures;
  * 
  */
 public class TexturesLoader {
-	public int mResolutionMultiplier;
+	public int mResolutionDivisor;
 
 	public BackgroundObjectsTextures mBackgroundObjectsTextures;
 	public BackgroundTextures mBackgroundTextures;
@@ -40,24 +40,23 @@ public class TexturesLoader {
 
 		// init texture libraries prepare for loading all resources
 		if (isLowResolution) {
-			// This is used as a divisor, not a multiplier: at 2, a 256 by 210 atlas becomes 128 by
-			// 105.
-			mResolutionMultiplier = 2;
+			// At 2, a 256 by 210 atlas becomes 128 by 105.
+			mResolutionDivisor = 2;
 			prefix = "ldpi";
 		} else {
-			mResolutionMultiplier = 1;
+			mResolutionDivisor = 1;
 			prefix = "hdpi";
 		}
 
-		mBackgroundObjectsTextures = new BackgroundObjectsTextures(service, mResolutionMultiplier, prefix);
-		mBackgroundTextures = new BackgroundTextures(service, mResolutionMultiplier, prefix);
-		mCloudsTextures = new CloudsTextures(service, mResolutionMultiplier, prefix);
-		mFlashlightsTextures = new FlashlightsTextures(service, mResolutionMultiplier, prefix);
-		mForegroundBambooTextures = new ForegroundBambooTextures(service, mResolutionMultiplier, prefix);
-		mForegroundTreeTextures = new ForegroundTreeTextures(service, mResolutionMultiplier, prefix);
-		mOtherTextures = new OtherTextures(service, mResolutionMultiplier, prefix);
-		mSnowflakesTextures = new SnowflakesTextures(service, mResolutionMultiplier, prefix);
-		mWaterObjectsTextures = new WaterObjectsTextures(service, mResolutionMultiplier, prefix);
+		mBackgroundObjectsTextures = new BackgroundObjectsTextures(service, mResolutionDivisor, prefix);
+		mBackgroundTextures = new BackgroundTextures(service, mResolutionDivisor, prefix);
+		mCloudsTextures = new CloudsTextures(service, mResolutionDivisor, prefix);
+		mFlashlightsTextures = new FlashlightsTextures(service, mResolutionDivisor, prefix);
+		mForegroundBambooTextures = new ForegroundBambooTextures(service, mResolutionDivisor, prefix);
+		mForegroundTreeTextures = new ForegroundTreeTextures(service, mResolutionDivisor, prefix);
+		mOtherTextures = new OtherTextures(service, mResolutionDivisor, prefix);
+		mSnowflakesTextures = new SnowflakesTextures(service, mResolutionDivisor, prefix);
+		mWaterObjectsTextures = new WaterObjectsTextures(service, mResolutionDivisor, prefix);
 
 	}
 

@@ -22,7 +22,7 @@ public class BambooObject extends Entity {
 		
 		setPosition(0.0f, 0.0f);
 		
-		mResDivisor = pService.mTexturesLoader.mResolutionMultiplier;
+		mResDivisor = pService.mTexturesLoader.mResolutionDivisor;
 		
 		BitmapTextureAtlas treeFlowersTextureAtlas = pService.mTexturesLoader.mForegroundBambooTextures.getBambooTextureAtlas();
 		

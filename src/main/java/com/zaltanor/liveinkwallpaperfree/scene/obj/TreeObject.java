@@ -23,7 +23,7 @@ public class TreeObject extends Entity {
 		// Every offset below is an int divided by this value, so it must not be zero, or the
 		// constructor throws ArithmeticException. Integer division truncates toward zero: with 3,
 		// 52 becomes 17 and -446 becomes -148.
-		mResDivisor = context.mTexturesLoader.mResolutionMultiplier;
+		mResDivisor = context.mTexturesLoader.mResolutionDivisor;
 
 		final BitmapTextureAtlas mTreeTextureAtlas 			= context.mTexturesLoader.mForegroundTreeTextures.getTreeTextureAtlas();
 
