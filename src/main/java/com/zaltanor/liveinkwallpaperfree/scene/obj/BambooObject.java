@@ -24,7 +24,7 @@ public class BambooObject extends Entity {
 		
 		mResDivisor = pService.mTexturesLoader.mResolutionDivisor;
 		
-		BitmapTextureAtlas treeFlowersTextureAtlas = pService.mTexturesLoader.mForegroundBambooTextures.getBambooTextureAtlas();
+		BitmapTextureAtlas bambooTextureAtlas = pService.mTexturesLoader.mForegroundBambooTextures.getBambooTextureAtlas();
 		
 		ITextureRegion bambooPartTextureRegion01 = pService.mTexturesLoader.mForegroundBambooTextures.getBambooParts01TextureRegion();
 		ITextureRegion bambooPartTextureRegion02 = pService.mTexturesLoader.mForegroundBambooTextures.getBambooParts02TextureRegion();
@@ -39,7 +39,7 @@ public class BambooObject extends Entity {
 		// Capacity 12 matches the maximum number of draws: 8 always plus 4 more in portrait. Raise
 		// it before adding draws.
 		SpriteBatch staticSpriteBatch = new SpriteBatch(
-				treeFlowersTextureAtlas, 12,
+				bambooTextureAtlas, 12,
 				pService.getVertexBufferObjectManager());
 		
 		//BAMBOO STALK

@@ -103,26 +103,26 @@ public class TreeObject extends Entity {
 
 		if ( isSnowTree ){
 					//SNOW TREES
-					final BitmapTextureAtlas mTreeFlowersTextureAtlas = context.mTexturesLoader.mForegroundTreeTextures.getTreeSnowTextureAtlas();
+					final BitmapTextureAtlas mTreeSnowTextureAtlas = context.mTexturesLoader.mForegroundTreeTextures.getTreeSnowTextureAtlas();
 					// Indices up to 13 are used, so this array needs at least fourteen regions.
-					final ITextureRegion[] mTreeFlowersTextureRegion = context.mTexturesLoader.mForegroundTreeTextures.getTreeSnowTextureRegion();
+					final ITextureRegion[] mTreeSnowTextureRegion = context.mTexturesLoader.mForegroundTreeTextures.getTreeSnowTextureRegion();
 
 					// Nine sprites are drawn, leaving one free slot in this batch.
-					final SpriteBatch 		staticSnowSpriteBatch 	= new SpriteBatch(mTreeFlowersTextureAtlas, 
+					final SpriteBatch 		staticSnowSpriteBatch 	= new SpriteBatch(mTreeSnowTextureAtlas, 
 																								  10,
 																								  context.getVertexBufferObjectManager());
 						// This overload has no rotation argument. Only draws with ten arguments
 						// pass an angle.
-						staticSnowSpriteBatch.draw( mTreeFlowersTextureRegion[13], -260/mResDivisor, 558/mResDivisor,  mTreeFlowersTextureRegion[13].getWidth(),   mTreeFlowersTextureRegion[13].getHeight(),  1, 1, 1, 1);
-						staticSnowSpriteBatch.draw( mTreeFlowersTextureRegion[1], -540/mResDivisor, 604/mResDivisor,  mTreeFlowersTextureRegion[1].getWidth(),   mTreeFlowersTextureRegion[1].getHeight(),  1, 1, 1, 1);
-						staticSnowSpriteBatch.draw( mTreeFlowersTextureRegion[1], -390/mResDivisor, 730/mResDivisor,  mTreeFlowersTextureRegion[1].getWidth(),   mTreeFlowersTextureRegion[1].getHeight(),  1, 1, 1, 1);
+						staticSnowSpriteBatch.draw( mTreeSnowTextureRegion[13], -260/mResDivisor, 558/mResDivisor,  mTreeSnowTextureRegion[13].getWidth(),   mTreeSnowTextureRegion[13].getHeight(),  1, 1, 1, 1);
+						staticSnowSpriteBatch.draw( mTreeSnowTextureRegion[1], -540/mResDivisor, 604/mResDivisor,  mTreeSnowTextureRegion[1].getWidth(),   mTreeSnowTextureRegion[1].getHeight(),  1, 1, 1, 1);
+						staticSnowSpriteBatch.draw( mTreeSnowTextureRegion[1], -390/mResDivisor, 730/mResDivisor,  mTreeSnowTextureRegion[1].getWidth(),   mTreeSnowTextureRegion[1].getHeight(),  1, 1, 1, 1);
 
-						staticSnowSpriteBatch.draw( mTreeFlowersTextureRegion[3], 	-190/mResDivisor, 	555/mResDivisor,  mTreeFlowersTextureRegion[3].getWidth(),   mTreeFlowersTextureRegion[3].getHeight(),  1, 1, 1, 1);
-						staticSnowSpriteBatch.draw( mTreeFlowersTextureRegion[7], 	348/mResDivisor, 	136/mResDivisor,  mTreeFlowersTextureRegion[7].getWidth(),   mTreeFlowersTextureRegion[7].getHeight(),  -10, 1, 1, 1, 1);
-						staticSnowSpriteBatch.draw( mTreeFlowersTextureRegion[1], 	110/mResDivisor, 	258/mResDivisor,  mTreeFlowersTextureRegion[1].getWidth(),   mTreeFlowersTextureRegion[1].getHeight(),  1, 1, 1, 1);
-						staticSnowSpriteBatch.draw( mTreeFlowersTextureRegion[12], 	266/mResDivisor, 	178/mResDivisor,  mTreeFlowersTextureRegion[12].getWidth(),  mTreeFlowersTextureRegion[12].getHeight(),  -15, 1, 1, 1, 1);
-						staticSnowSpriteBatch.draw( mTreeFlowersTextureRegion[11], 	162/mResDivisor, 	998/mResDivisor,  mTreeFlowersTextureRegion[11].getWidth(),  mTreeFlowersTextureRegion[11].getHeight(),  1, 1, 1, 1);
-						staticSnowSpriteBatch.draw( mTreeFlowersTextureRegion[10], 	398/mResDivisor, 	1032/mResDivisor,  mTreeFlowersTextureRegion[10].getWidth(), mTreeFlowersTextureRegion[10].getHeight(),  -10, 1, 1, 1, 1);
+						staticSnowSpriteBatch.draw( mTreeSnowTextureRegion[3], 	-190/mResDivisor, 	555/mResDivisor,  mTreeSnowTextureRegion[3].getWidth(),   mTreeSnowTextureRegion[3].getHeight(),  1, 1, 1, 1);
+						staticSnowSpriteBatch.draw( mTreeSnowTextureRegion[7], 	348/mResDivisor, 	136/mResDivisor,  mTreeSnowTextureRegion[7].getWidth(),   mTreeSnowTextureRegion[7].getHeight(),  -10, 1, 1, 1, 1);
+						staticSnowSpriteBatch.draw( mTreeSnowTextureRegion[1], 	110/mResDivisor, 	258/mResDivisor,  mTreeSnowTextureRegion[1].getWidth(),   mTreeSnowTextureRegion[1].getHeight(),  1, 1, 1, 1);
+						staticSnowSpriteBatch.draw( mTreeSnowTextureRegion[12], 	266/mResDivisor, 	178/mResDivisor,  mTreeSnowTextureRegion[12].getWidth(),  mTreeSnowTextureRegion[12].getHeight(),  -15, 1, 1, 1, 1);
+						staticSnowSpriteBatch.draw( mTreeSnowTextureRegion[11], 	162/mResDivisor, 	998/mResDivisor,  mTreeSnowTextureRegion[11].getWidth(),  mTreeSnowTextureRegion[11].getHeight(),  1, 1, 1, 1);
+						staticSnowSpriteBatch.draw( mTreeSnowTextureRegion[10], 	398/mResDivisor, 	1032/mResDivisor,  mTreeSnowTextureRegion[10].getWidth(), mTreeSnowTextureRegion[10].getHeight(),  -10, 1, 1, 1, 1);
 
 					// Attached last, so snow renders above the trunk and any flowers.
 					staticSnowSpriteBatch.submit();
