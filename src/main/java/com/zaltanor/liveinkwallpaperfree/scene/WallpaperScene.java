@@ -57,10 +57,6 @@ public class WallpaperScene extends Scene {
 	 */
 	float mWaterBoatLayerWideMultiplier = 0.18f;
 	float mForegroundLayerWideMultiplier = 0.38f;
-	/**
-	 * The particle layer uses a literal 0.46 below, equal to this value, so changing this field
-	 * alone does not move the snow.
-	 */
 	float mParticlesEntityWideMultiplier = 0.46f;
 	
 	/**
@@ -183,14 +179,14 @@ public class WallpaperScene extends Scene {
 			mForegroundLayer.setX(mService.getWidth() * 0.5f * -mForegroundLayerWideMultiplier);
 			if (mService.mPreferencesContainer.world_objects_sky_snow)
 				if (mParticlesEntity != null)
-					mParticlesEntity.setX(mService.getWidth() * 0.5f * -0.46f);
+					mParticlesEntity.setX(mService.getWidth() * 0.5f * -mParticlesEntityWideMultiplier);
 		} else {
 			mBackgroundLayer.setX(mService.getWidth() * pCameraOffset * -mBackgroundLayerWideMultiplier);
 			mWaterBoatLayer.setX(mService.getWidth() * pCameraOffset * -mWaterBoatLayerWideMultiplier);
 			mForegroundLayer.setX(mService.getWidth() * pCameraOffset * -mForegroundLayerWideMultiplier);
 			if (mService.mPreferencesContainer.world_objects_sky_snow)
 				if (mParticlesEntity != null)
-					mParticlesEntity.setX(mService.getWidth() * pCameraOffset * -0.46f);
+					mParticlesEntity.setX(mService.getWidth() * pCameraOffset * -mParticlesEntityWideMultiplier);
 		}
 		
 		//effect
@@ -211,7 +207,7 @@ public class WallpaperScene extends Scene {
 		this.rectangle.setAlpha(1);
 		this.rectangle.setVisible(true);
 		// Wait pDelay, then take alpha from 1 to 0 over 1 second with a strong ease-out.
-		SequenceEntityModifier eModMove = new SequenceEntityModifier(
+		SequenceEntityModifier eModFadeOut = new SequenceEntityModifier(
 				new IEntityModifier.IEntityModifierListener() {
 					@Override
 					public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
@@ -230,7 +226,7 @@ public class WallpaperScene extends Scene {
 				, new DelayModifier(pDelay)
 				, new AlphaModifier(1f, 1f, 0f, EaseStrongOut.getInstance()));
 		// Hidden once done, so the transparent rectangle is no longer drawn.
-		rectangle.registerEntityModifier(eModMove);
+		rectangle.registerEntityModifier(eModFadeOut);
 	}
 	
 	@Override
@@ -276,14 +272,14 @@ public class WallpaperScene extends Scene {
 			mForegroundLayer.setX(mService.getWidth() * 0.5f * -mForegroundLayerWideMultiplier);
 			if (mService.mPreferencesContainer.world_objects_sky_snow)
 				if (mParticlesEntity != null)
-					mParticlesEntity.setX(mService.getWidth() * 0.5f * -0.46f);
+					mParticlesEntity.setX(mService.getWidth() * 0.5f * -mParticlesEntityWideMultiplier);
 		} else {
 			mBackgroundLayer.setX(mService.getWidth() * pOffset * -mBackgroundLayerWideMultiplier);
 			mWaterBoatLayer.setX(mService.getWidth() * pOffset * -mWaterBoatLayerWideMultiplier);
 			mForegroundLayer.setX(mService.getWidth() * pOffset * -mForegroundLayerWideMultiplier);
 			if (mService.mPreferencesContainer.world_objects_sky_snow)
 				if (mParticlesEntity != null)
-					mParticlesEntity.setX(mService.getWidth() * pOffset * -0.46f);
+					mParticlesEntity.setX(mService.getWidth() * pOffset * -mParticlesEntityWideMultiplier);
 		}
 	}
 }
