@@ -99,7 +99,7 @@ public class MainWallpaperService extends BaseLiveWallpaperService implements Sh
 	    mPreDisplayWidth = mResultWidth;
 	    mPreDisplayHeight = mResultHeight;
 	    
-	    mSharedPreferences = getSharedPreferences(SHARED_PREFS_NAME, 0);
+	    mSharedPreferences = getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE);
 	    mSharedPreferences.registerOnSharedPreferenceChangeListener(this);
 	    
 	    // Fills mPreferencesContainer before onResumeGame reads system_setfps. This call also sets
@@ -107,9 +107,7 @@ public class MainWallpaperService extends BaseLiveWallpaperService implements Sh
 	    onSharedPreferenceChanged(mSharedPreferences, null);
 		mCamera = new Camera(0, 0, mResultWidth, mResultHeight);
 
-		EngineOptions engineOptions = new EngineOptions(true, null, new RatioResolutionPolicy(mResultWidth, mResultHeight), mCamera);
-
-		return engineOptions;
+		return new EngineOptions(true, null, new RatioResolutionPolicy(mResultWidth, mResultHeight), mCamera);
     }
     
     @Override
@@ -300,8 +298,7 @@ public class MainWallpaperService extends BaseLiveWallpaperService implements Sh
     
 	public boolean isTablet()
 	{
-	      // 4 is the value of SCREENLAYOUT_SIZE_XLARGE.
-	      boolean xlarge = ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+	      boolean xlarge = ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
 	      boolean large = ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
 	      return (xlarge || large);
 	}

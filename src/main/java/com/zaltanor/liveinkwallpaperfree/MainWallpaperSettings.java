@@ -18,7 +18,7 @@ public class MainWallpaperSettings extends PreferenceActivity
         super.onCreate(icicle);        
         // Must come before addPreferencesFromResource so the inflated preferences read and write
         // the "wallpapersettings" file rather than the default one.
-        getPreferenceManager().setSharedPreferencesName("wallpapersettings");
+        getPreferenceManager().setSharedPreferencesName(MainWallpaperService.SHARED_PREFS_NAME);
         addPreferencesFromResource(R.xml.settings);
         getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
 
