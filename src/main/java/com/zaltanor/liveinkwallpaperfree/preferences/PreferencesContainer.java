@@ -332,15 +332,15 @@ public class PreferencesContainer {
         }
         // to white
         if (effectPower >= 0) {
-            red = (short) ((int) (red + (255 - red) * effectPower));
-            green = (short) ((int) (green + (255 - green) * effectPower));
-            blue = (short) ((int) (blue + (255 - blue) * effectPower));
+            red = (short) (red + (255 - red) * effectPower);
+            green = (short) (green + (255 - green) * effectPower);
+            blue = (short) (blue + (255 - blue) * effectPower);
         }
         // to black
         else {
-            red = (short) ((int) (red * -effectPower));
-            green = (short) ((int) (green * -effectPower));
-            blue = (short) ((int) (blue * -effectPower));
+            red = (short) (red * -effectPower);
+            green = (short) (green * -effectPower);
+            blue = (short) (blue * -effectPower);
         }
         return new Color(red / 255f, green / 255f, blue / 255f);
     }
@@ -375,15 +375,15 @@ public class PreferencesContainer {
         }
         // to white
         if (effectPower >= 0) {
-            red = (short) ((int) (red + (255 - red) * effectPower));
-            green = (short) ((int) (green + (255 - green) * effectPower));
-            blue = (short) ((int) (blue + (255 - blue) * effectPower));
+            red = (short) (red + (255 - red) * effectPower);
+            green = (short) (green + (255 - green) * effectPower);
+            blue = (short) (blue + (255 - blue) * effectPower);
         }
         // to black
         else {
-            red = (short) ((int) (red * -effectPower));
-            green = (short) ((int) (green * -effectPower));
-            blue = (short) ((int) (blue * -effectPower));
+            red = (short) (red * -effectPower);
+            green = (short) (green * -effectPower);
+            blue = (short) (blue * -effectPower);
         }
         return new Color(red / 255f, green / 255f, blue / 255f);
     }

@@ -205,14 +205,12 @@ public class BackgroundLayer extends Entity {
 		
 		// prepare 4 different cloud textures
 		if (pService.mPreferencesContainer.world_objects_sky_clouds){
-		// These casts throw ClassCastException if the loader returns an ITextureRegion that is not
-		// a TextureRegion.
-		ITextureRegion[] mCloudTextureRegions = new TextureRegion[]
+		ITextureRegion[] mCloudTextureRegions = new ITextureRegion[]
 				{
-					(TextureRegion) pService.mTexturesLoader.mCloudsTextures.getCloudsTextureRegion(0),
-					(TextureRegion) pService.mTexturesLoader.mCloudsTextures.getCloudsTextureRegion(1),
-					(TextureRegion) pService.mTexturesLoader.mCloudsTextures.getCloudsTextureRegion(2),
-					(TextureRegion) pService.mTexturesLoader.mCloudsTextures.getCloudsTextureRegion(3)
+					pService.mTexturesLoader.mCloudsTextures.getCloudsTextureRegion(0),
+					pService.mTexturesLoader.mCloudsTextures.getCloudsTextureRegion(1),
+					pService.mTexturesLoader.mCloudsTextures.getCloudsTextureRegion(2),
+					pService.mTexturesLoader.mCloudsTextures.getCloudsTextureRegion(3)
 				};
 		
 		//create cloud layers to move in parallax sequence on top of background (the farthest one only in portrait)
