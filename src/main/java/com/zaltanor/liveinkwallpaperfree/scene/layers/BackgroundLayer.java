@@ -399,16 +399,16 @@ public class BackgroundLayer extends Entity {
 	 */
 	private int getRandomNumber(boolean[] prefList) {
 		
-		int colorQuantity = 0;
+		int selectedQuantity = 0;
 		
 		int i =0;
 		for (i = 0; i < prefList.length ;i++)
 		{
-			if (prefList[i]) colorQuantity++;
+			if (prefList[i]) selectedQuantity++;
 		}
 		
-		if (colorQuantity > 0)
-        { 	int []listArray = new int[colorQuantity];
+		if (selectedQuantity > 0)
+        { 	int []listArray = new int[selectedQuantity];
 			i = 0;
 			for (int j =0; j < prefList.length;j++)
 			{
@@ -417,9 +417,8 @@ public class BackgroundLayer extends Entity {
 					i++; 
 				}
 			}
-			Random randomSrcColor = new Random();
-			int number = listArray[randomSrcColor.nextInt(colorQuantity)];
-			return number;
+			Random random = new Random();
+			return listArray[random.nextInt(selectedQuantity)];
         }
         return -1;
 	}

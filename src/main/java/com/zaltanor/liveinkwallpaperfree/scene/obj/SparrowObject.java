@@ -107,14 +107,12 @@ public class SparrowObject extends Entity {
 	 */
 	public float getPositionX()
 	{
-		float spriteXpos = mSprite.getX();
-		return spriteXpos;
+		return mSprite.getX();
 	}
 	
 	public float getPositionY()
 	{
-		float spriteYpos = mSprite.getY();
-		return spriteYpos;
+		return mSprite.getY();
 	}
 	
 	@Override
