@@ -57,9 +57,9 @@ public class BackgroundLayer extends Entity {
 	{
 		mService = pService;
 		
-		int totalParalaxSegments = 2;
+		int parallaxChangePerSecond = 2;
 		
-		mBackgroundParallax = new AutoParallaxObject(totalParalaxSegments);
+		mBackgroundParallax = new AutoParallaxObject(parallaxChangePerSecond);
 		
 		// A null sailing mode string throws a NullPointerException here.
 		if (pService.mPreferencesContainer.boat_sailingmode_list.equals("travelling")) mParallaxFactor = -4; else
