@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs W1 to W10 of JOBS.md through MainWallpaperService as WallpaperHost drives it, then the rules
+ * The wallpaper's jobs through MainWallpaperService as WallpaperHost drives it, then the rules
  * they rest on. Scene children: background, water, foreground layer, [snow], fade rectangle.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class MainWallpaperServiceTest {
 	}
 
 	@Test
-	public void w1StartShowsTheLayersAtHalfResolutionThenFades() {
+	public void startShowsTheLayersAtHalfResolutionThenFades() {
 		mHost = new WallpaperHost();
 		WallpaperHost.advance(0.05f);
 		assertTrue(mHost.mService.getEngine() instanceof FlexibleFPSEngine);
@@ -73,7 +73,7 @@ public class MainWallpaperServiceTest {
 
 	@Test
 	@Config(qualifiers = "w360dp-h640dp-xhdpi")
-	public void w1FullResolutionAndHdpiArtFromALongSideOf640() {
+	public void fullResolutionAndHdpiArtFromALongSideOf640() {
 		start(false);
 		assertSize(720, 1280);
 		assertEquals(1, mHost.mService.mTexturesLoader.mResolutionDivisor);
@@ -81,13 +81,13 @@ public class MainWallpaperServiceTest {
 
 	@Test
 	@Config(qualifiers = "w200dp-h300dp-mdpi")
-	public void w6RebuildKeepsTheHalfSizeOnADisplayUnder320() {
+	public void rebuildKeepsTheHalfSizeOnADisplayUnder320() {
 		start(false);
 		assertSize(426, 640);
 	}
 
 	@Test
-	public void w2SceneFollowsPrefs() {
+	public void sceneFollowsPrefs() {
 		prefs("world_objects_sky_snow", true, "world_objects_sky_orb", false, "world_objects_sky_sparrow", false,
 				"world_objects_sky_clouds", false, "world_objects_close", "tree");
 		start(false);
@@ -99,7 +99,7 @@ public class MainWallpaperServiceTest {
 	}
 
 	@Test
-	public void w3FixedPhaseAndCustomColourSetTheBackground() {
+	public void fixedPhaseAndCustomColourSetTheBackground() {
 		prefs("daytime_list", "5");
 		start(false);
 		assertColor(5 / 255f, 25 / 255f, 50 / 255f, child(0, 0));
@@ -109,7 +109,7 @@ public class MainWallpaperServiceTest {
 	}
 
 	@Test
-	public void w3PhaseChangeIsFoundWithinASecondAndTweenedOverTransitionTime() {
+	public void phaseChangeIsFoundWithinASecondAndTweenedOverTransitionTime() {
 		// A 2 minute day: night 110.4-33.6 s, morning 48-90 s, transition 4 s.
 		prefs("daylenght_list", "5");
 		clock(12);
@@ -125,7 +125,7 @@ public class MainWallpaperServiceTest {
 	}
 
 	@Test
-	public void w4FirstOffsetIgnoredLaterOnesMoveLayersByTheirFactors() {
+	public void firstOffsetIgnoredLaterOnesMoveLayersByTheirFactors() {
 		prefs("world_objects_sky_snow", true);
 		start(false);
 		offsets(0);
@@ -135,7 +135,7 @@ public class MainWallpaperServiceTest {
 	}
 
 	@Test
-	public void w4PreviewKeepsTheLayersCentred() {
+	public void previewKeepsTheLayersCentred() {
 		prefs("world_objects_sky_snow", true);
 		start(true);
 		offsets(0);
@@ -144,7 +144,7 @@ public class MainWallpaperServiceTest {
 	}
 
 	@Test
-	public void w5TravellingScrollsTheBackgroundAndMovesTheTree() {
+	public void travellingScrollsTheBackgroundAndMovesTheTree() {
 		prefs("boat_sailingmode_list", "travelling", "world_objects_close", "tree");
 		start(false);
 		final float treeX = child(2, 0).getX();
@@ -155,7 +155,7 @@ public class MainWallpaperServiceTest {
 	}
 
 	@Test
-	public void w5DriftingMovesLessAndTheTreeStands() {
+	public void driftingMovesLessAndTheTreeStands() {
 		prefs("world_objects_close", "tree");
 		start(false);
 		final float backX = tileX();
@@ -165,7 +165,7 @@ public class MainWallpaperServiceTest {
 	}
 
 	@Test
-	public void w5SparrowFliesFromOffRightLeftwardsOver7sAfter40To69s() {
+	public void sparrowFliesFromOffRightLeftwardsOver7sAfter40To69s() {
 		start(false);
 		// background, orb, river fog, sparrow
 		final IEntity sparrow = child(0, 3, 0);
@@ -189,7 +189,7 @@ public class MainWallpaperServiceTest {
 	}
 
 	@Test
-	public void w5SnowSpawnsAboveTheTopAndExpiresAtTheBottom() {
+	public void snowSpawnsAboveTheTopAndExpiresAtTheBottom() {
 		prefs("world_objects_sky_snow", true);
 		start(false);
 		final float height = mHost.mService.getHeight();
@@ -207,7 +207,7 @@ public class MainWallpaperServiceTest {
 	}
 
 	@Test
-	public void w6PauseFreezesAndResumeAppliesSystemSetfps() {
+	public void pauseFreezesAndResumeAppliesSystemSetfps() {
 		prefs("boat_sailingmode_list", "travelling", "world_objects_close", "tree");
 		start(false);
 		final IEntity tree = child(2, 0);
@@ -225,7 +225,7 @@ public class MainWallpaperServiceTest {
 	}
 
 	@Test
-	public void w7PrefsReloadAtOnceAndRebuildTheSceneOnTheNextResume() {
+	public void prefsReloadAtOnceAndRebuildTheSceneOnTheNextResume() {
 		start(false);
 		final Scene scene = scene();
 		prefs("world_objects_close", "tree");
@@ -249,7 +249,7 @@ public class MainWallpaperServiceTest {
 	}
 
 	@Test
-	public void w8RotationRebuildsTheSceneAtTheNewSize() {
+	public void rotationRebuildsTheSceneAtTheNewSize() {
 		start(false);
 		final Scene scene = scene();
 		RuntimeEnvironment.setQualifiers("+land");
@@ -262,7 +262,7 @@ public class MainWallpaperServiceTest {
 
 	@Test
 	@Config(qualifiers = "large")
-	public void w8LargeScreenFadesInAgainOnAConfigurationChange() {
+	public void largeScreenFadesInAgainOnAConfigurationChange() {
 		start(false);
 		WallpaperHost.advance(1.5f);
 		final Scene scene = scene();
@@ -273,7 +273,7 @@ public class MainWallpaperServiceTest {
 	}
 
 	@Test
-	public void w9Holds25FpsUntilResumeThenSystemSetfps() {
+	public void holds25FpsUntilResumeThenSystemSetfps() {
 		final MainWallpaperService service = Robolectric.setupService(MainWallpaperService.class);
 		final WallpaperService.Engine engine = service.onCreateEngine();
 		engine.onSurfaceCreated(null);
@@ -283,7 +283,7 @@ public class MainWallpaperServiceTest {
 	}
 
 	@Test
-	public void w10UnloadsTheAtlasesThePrefsLeaveOutAndAGetterLoadsAgain() {
+	public void unloadsTheAtlasesThePrefsLeaveOutAndAGetterLoadsAgain() {
 		start(false);
 		final TexturesLoader textures = mHost.mService.mTexturesLoader;
 		final BitmapTextureAtlas bamboo = textures.mForegroundBambooTextures.getBambooTextureAtlas();
